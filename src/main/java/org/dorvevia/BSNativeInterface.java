@@ -36,7 +36,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 
-import org.dorvevia.android.R;
+import com.alvelio.MyOnePieceAndroidDL.R;
 import org.dorvevia.platform.BSPlatformFactory;
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.Cocos2dxHelper;

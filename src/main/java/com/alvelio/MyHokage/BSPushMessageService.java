@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.support.v4.app.NotificationCompat;
 
-import org.dorvevia.android.R;
+import com.alvelio.MyOnePieceAndroidDL.R;
 
 public class BSPushMessageService extends Service {
     @Override
