@@ -29,7 +29,7 @@ public class ResetPlugin implements TestEnvironmentLifecyclePlugin {
 		TalkingDataGA.calls.clear();
 	}
 
-	private static void set(Class<?> c, String name, Object value) {
+	static void set(Class<?> c, String name, Object value) {
 		try {
 			Field f = c.getDeclaredField(name);
 			f.setAccessible(true);
