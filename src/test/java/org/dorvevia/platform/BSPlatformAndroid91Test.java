@@ -2,12 +2,9 @@ package org.dorvevia.platform;
 
 import static com.nd.commplatform.NdCommplatform.*;
 import static com.nd.commplatform.NdCommplatform.LoginStatus.*;
-import static java.util.Arrays.asList;
-import static org.dorvevia.ShadowBSNativeInterface.calls;
+import static org.dorvevia.ShadowBSNativeInterface.assertCalls;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import com.alvelio.MyHokage.MyHokageActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,19 +20,13 @@ public class BSPlatformAndroid91Test {
 		p = new BSPlatformAndroid91();
 	}
 
-	static void is(String... c) {
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(asList(c), calls);
-		calls.clear();
-	}
-
 	@Test
 	public void login() {
 		for (int c : new int[] {0, -12, 1, -102}) {
 			answerLogin(c);
 			p.login();
 		}
-		is("PlatformLogin:success", "PlatformLogin:cancel", "PlatformLogin:fail");
+		assertCalls("PlatformLogin:success", "PlatformLogin:cancel", "PlatformLogin:fail");
 		int s = 0;
 		for (LoginStatus l : new LoginStatus[] {NotLogin, GuestLogin, AccountLogin}) {
 			answerLoginStatus(l);
@@ -51,7 +42,7 @@ public class BSPlatformAndroid91Test {
 			answerPay(c);
 			p.buyGood("", "gem", "o1", 6, 1, "", "", "", "", "");
 		}
-		is("PlatformBuyGood:success", "PlatformBuyGood:success", "PlatformBuyGood:success",
+		assertCalls("PlatformBuyGood:success", "PlatformBuyGood:success", "PlatformBuyGood:success",
 				"PlatformBuyGood:fail", "PlatformBuyGood:cancel", "PlatformBuyGood:fail");
 	}
 
@@ -60,6 +51,6 @@ public class BSPlatformAndroid91Test {
 		p.setAppIdAndKey("1", "k");
 		answerInit(1);
 		p.setAppIdAndKey("1", "k");
-		is("PlatformInited:", "QuitGame:");
+		assertCalls("PlatformInited:", "QuitGame:");
 	}
 }

@@ -1,13 +1,10 @@
 package org.dorvevia.platform;
 
 import static com.anzhi.usercenter.sdk.AnzhiUserCenter.*;
-import static java.util.Arrays.asList;
 import static org.dorvevia.BSNativeInterface.is_logind;
-import static org.dorvevia.ShadowBSNativeInterface.calls;
+import static org.dorvevia.ShadowBSNativeInterface.assertCalls;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import com.alvelio.MyHokage.MyHokageActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,13 +19,7 @@ public class BSPlatformAndroidAZTest {
 		Robolectric.buildActivity(MyHokageActivity.class).setup();
 		p = new BSPlatformAndroidAZ();
 		p.setAppIdAndKey("", "");
-		is("PlatformInited:");
-	}
-
-	static void is(String... c) {
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(asList(c), calls);
-		calls.clear();
+		assertCalls("PlatformInited:");
 	}
 
 	@Test
@@ -36,12 +27,12 @@ public class BSPlatformAndroidAZTest {
 		answerLogin("{callback_key:key_login,code:200,uid:u7}");
 		p.login();
 		assertTrue(is_logind);
-		is("SetUserId:u7", "PlatformLogin:success");
+		assertCalls("SetUserId:u7", "PlatformLogin:success");
 		answerLogin("{callback_key:key_login,code:500}");
 		p.login();
-		is("PlatformLogin:fail");
+		assertCalls("PlatformLogin:fail");
 		p.login();
-		is("PlatformLogin:cancel");
+		assertCalls("PlatformLogin:cancel");
 	}
 
 	@Test
@@ -49,8 +40,8 @@ public class BSPlatformAndroidAZTest {
 		is_logind = true;
 		fireCallback("{callback_key:key_logout}");
 		assertFalse(is_logind);
-		is("UserLogOut:");
+		assertCalls("UserLogOut:");
 		fireCallback("{callback_key:key_pay}");
-		is();
+		assertCalls();
 	}
 }

@@ -1,13 +1,10 @@
 package org.dorvevia.platform;
 
 import static com.duoku.platform.DkPlatform.*;
-import static java.util.Arrays.asList;
 import static org.dorvevia.BSNativeInterface.is_logind;
-import static org.dorvevia.ShadowBSNativeInterface.calls;
+import static org.dorvevia.ShadowBSNativeInterface.assertCalls;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import com.alvelio.MyHokage.MyHokageActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,26 +20,20 @@ public class BSPlatformAndroidDKTest {
 		p = new BSPlatformAndroidDK();
 	}
 
-	static void is(String... c) {
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(asList(c), calls);
-		calls.clear();
-	}
-
 	@Test
 	public void loginAndLogout() {
 		p.setAppIdAndKey("", "");
 		answerLogin(1021, "u7");
 		p.login();
 		assertTrue(is_logind);
-		is("SetUserId:u7", "PlatformLogin:success");
+		assertCalls("SetUserId:u7", "PlatformLogin:success");
 		fireLogout();
 		assertFalse(is_logind);
-		is("UserLogOut:");
+		assertCalls("UserLogOut:");
 		p.login();
 		answerLogin(1, null);
 		p.login();
-		is("PlatformLogin:cancel", "PlatformLogin:cancel");
+		assertCalls("PlatformLogin:cancel", "PlatformLogin:cancel");
 	}
 
 	@Test
@@ -50,7 +41,7 @@ public class BSPlatformAndroidDKTest {
 		answerPay(true);
 		p.buyGood("", "gem", "o1", 6, 1, "", "", "", "", "");
 		p.buyGood("", "gem", "o1", 6, 1, "", "", "", "", "");
-		is("PlatformBuyGood:success", "PlatformBuyGood:fail");
+		assertCalls("PlatformBuyGood:success", "PlatformBuyGood:fail");
 	}
 
 	@Test

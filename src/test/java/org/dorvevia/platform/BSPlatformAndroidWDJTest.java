@@ -1,13 +1,10 @@
 package org.dorvevia.platform;
 
 import static com.wandoujia.sdk.plugin.paysdkimpl.WandouPayImpl.*;
-import static java.util.Arrays.asList;
 import static org.dorvevia.BSNativeInterface.is_logind;
-import static org.dorvevia.ShadowBSNativeInterface.calls;
+import static org.dorvevia.ShadowBSNativeInterface.assertCalls;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import com.alvelio.MyHokage.MyHokageActivity;
 import com.wandoujia.sdk.plugin.paysdkimpl.WandouAccountImpl;
 import org.junit.Test;
@@ -24,21 +21,15 @@ public class BSPlatformAndroidWDJTest {
 		p = new BSPlatformAndroidWDJ();
 	}
 
-	static void is(String... c) {
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(asList(c), calls);
-		calls.clear();
-	}
-
 	@Test
 	public void login() {
 		p.login();
 		assertFalse(is_logind);
-		is();
+		assertCalls();
 		WandouAccountImpl.answerLogin(42);
 		p.login();
 		assertTrue(is_logind);
-		is("SetUserId:42", "PlatformLogin:success");
+		assertCalls("SetUserId:42", "PlatformLogin:success");
 	}
 
 	@Test
@@ -48,6 +39,6 @@ public class BSPlatformAndroidWDJTest {
 		assertEquals(600, lastOrder.money);
 		assertEquals("o1", lastOrder.out_trade_no);
 		p.buyGood("", "gem", "o2", 6, 1, "", "", "", "", "");
-		is("PlatformBuyGood:success", "PlatformBuyGood:fail");
+		assertCalls("PlatformBuyGood:success", "PlatformBuyGood:fail");
 	}
 }
