@@ -12,8 +12,6 @@ public class DkPlatform {
 
     public static DkPlatformSettings lastSettings;
     public static Integer screenOrientation;
-    public static String lastOrderId, lastDescription;
-    public static int lastPrice, accountManagerOpened, released;
 
     public static DkPlatform getInstance() {
         return INSTANCE;
@@ -61,19 +59,14 @@ public class DkPlatform {
 
     public void dkUniPayForCoin(Context ctx, int rate, String coinName, String orderId, int price,
                                 String description, DkProCallbackListener.OnExitChargeCenterListener listener) {
-        lastOrderId = orderId;
-        lastPrice = price;
-        lastDescription = description;
         boolean paid = payAnswer != null && payAnswer;
         payAnswer = null;
         listener.doOrderCheck(paid, orderId);
     }
 
     public void dkAccountManager(Context ctx) {
-        accountManagerOpened++;
     }
 
     public void dkReleaseResource(Context ctx) {
-        released++;
     }
 }

@@ -17,8 +17,6 @@ public class NdCommplatform {
 
     public static NdAppInfo lastAppInfo;
     public static NdBuyInfo lastBuyInfo;
-    public static Integer debugMode;
-    public static int platformOpened, feedbackOpened, bbsOpened;
 
     public static NdCommplatform getInstance() {
         return INSTANCE;
@@ -92,19 +90,15 @@ public class NdCommplatform {
     }
 
     public void ndSetDebugMode(int mode) {
-        debugMode = mode;
     }
 
     public void ndEnterPlatform(int flag, Context ctx) {
-        platformOpened++;
     }
 
     public void ndUserFeedback(Context ctx) {
-        feedbackOpened++;
     }
 
     public void ndEnterAppBBS(Context ctx, int flag) {
-        bbsOpened++;
     }
 
     public void ndPause(NdPageCallbackListener.OnPauseCompleteListener listener) {

@@ -17,9 +17,6 @@ public class ZenGamePlatform {
     /** Lifecycle calls received, e.g. "onPause", "onActivityResult 1 2". */
     public static final List<String> calls = new ArrayList<String>();
     public static ZenBuyInfo lastBuyInfo;
-    public static ZenHandler lastHandler;
-    public static Context lastContext;
-    public static int floatingViewShown;
     private static String loginJson, payJson;
 
     /** Stand-in for the SDK's handler; holds nothing. */
@@ -43,11 +40,9 @@ public class ZenGamePlatform {
     }
 
     public void setHandler(ZenHandler handler) {
-        lastHandler = handler;
     }
 
     public void setContext(Context context) {
-        lastContext = context;
     }
 
     public void init(RequestListener listener) {
@@ -74,7 +69,6 @@ public class ZenGamePlatform {
     }
 
     public void showFloatingView(Activity activity) {
-        floatingViewShown++;
     }
 
     public void onPause() {

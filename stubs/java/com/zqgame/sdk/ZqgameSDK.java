@@ -4,7 +4,7 @@ import android.app.Activity;
 
 /** Stand-in for the Zqgame SDK (sign-in and payment are not rebuilt): answers at once, as if the player closed the screen. */
 public class ZqgameSDK {
-	public static String lastPayAccount, lastPayId, lastPayRemark;
+	public static String lastPayAccount, lastPayRemark;
 	public static boolean floatMenuOpen;
 	private static Object[] login;
 	private static boolean paid;
@@ -43,7 +43,6 @@ public class ZqgameSDK {
 
 	public static void pay(Activity activity, String account, String id, String remark, ZqgameSDKInterface callback) {
 		lastPayAccount = account;
-		lastPayId = id;
 		lastPayRemark = remark;
 		if (paid) {
 			paid = false;

@@ -13,11 +13,7 @@ public class AnzhiUserCenter {
     private static AnzhiCallback callback;
     private static KeybackCall keyback;
 
-    public static CPInfo lastCPInfo;
-    public static Context lastPayContext;
-    public static int lastPayType, lastPrice;
-    public static String lastProduct, lastOrderId;
-    public static int floaticonShown, floaticonDismissed, floatViewCreated, userInfoOpened, gameOvers;
+    private static CPInfo cpInfo;
 
     public static AnzhiUserCenter getInstance() {
         return INSTANCE;
@@ -30,7 +26,7 @@ public class AnzhiUserCenter {
 
     /** Only tests call this: fires the registered callback with this JSON. */
     public static void fireCallback(String json) {
-        callback.onCallback(lastCPInfo, json);
+        callback.onCallback(cpInfo, json);
     }
 
     /** Only tests call this: fires the registered key-back call. */
@@ -47,7 +43,7 @@ public class AnzhiUserCenter {
     }
 
     public void setCPInfo(CPInfo info) {
-        lastCPInfo = info;
+        cpInfo = info;
     }
 
     public void login(Context ctx, boolean flag) {
@@ -61,33 +57,23 @@ public class AnzhiUserCenter {
     }
 
     public void pay(Context ctx, int type, int price, String product, String orderId) {
-        lastPayContext = ctx;
-        lastPayType = type;
-        lastPrice = price;
-        lastProduct = product;
-        lastOrderId = orderId;
         if (keyback != null) {
             fireKeyback("gamePay");
         }
     }
 
     public void showFloaticon() {
-        floaticonShown++;
     }
 
     public void dismissFloaticon() {
-        floaticonDismissed++;
     }
 
     public void createFloatView(Context ctx) {
-        floatViewCreated++;
     }
 
     public void viewUserInfo(Context ctx) {
-        userInfoOpened++;
     }
 
     public void gameOver(Context ctx) {
-        gameOvers++;
     }
 }

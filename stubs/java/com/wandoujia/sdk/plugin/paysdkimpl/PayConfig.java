@@ -1,15 +1,9 @@
-/** Stand-in for the Wandoujia SDK's setup call; keeps the arguments. */
+/** Stand-in for the Wandoujia SDK's setup call: there is no server to set up. */
 package com.wandoujia.sdk.plugin.paysdkimpl;
 
 import android.content.Context;
 
 public class PayConfig {
-    public static Context lastContext;
-    public static String lastAppKeyId, lastSecretKey;
-
     public static void init(Context ctx, String appKeyId, String secretKey) {
-        lastContext = ctx;
-        lastAppKeyId = appKeyId;
-        lastSecretKey = secretKey;
     }
 }

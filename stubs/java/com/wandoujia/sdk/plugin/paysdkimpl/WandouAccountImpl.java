@@ -10,9 +10,6 @@ import com.wandoujia.sdk.plugin.paydef.WandouAccount;
 public class WandouAccountImpl implements WandouAccount {
     private static Long uidAnswer;
 
-    public static User lastRoleUser;
-    public static String lastRoleZone, lastRoleName;
-
     /** Only tests call this: the next doLogin answers onSuccess(new User(uid), 0) instead of onError(-1, "cancel"). */
     public static void answerLogin(long uid) {
         uidAnswer = uid;
@@ -29,8 +26,5 @@ public class WandouAccountImpl implements WandouAccount {
     }
 
     public void createRole(Context ctx, User user, String zone, String roleName) {
-        lastRoleUser = user;
-        lastRoleZone = zone;
-        lastRoleName = roleName;
     }
 }
