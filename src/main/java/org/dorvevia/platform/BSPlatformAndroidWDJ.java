@@ -32,10 +32,10 @@ public class BSPlatformAndroidWDJ implements BSPlatform
 		// not treated as a real game pause.
 		BSNativeInterface.activity.isReallyNeedPause = false;
 		account.doLogin(BSNativeInterface.activity, true, new LoginCallBack() {
-					// Login errors are ignored, so native code gets no "PlatformLogin" result on
-					// failure.
 					public void onError(int arg0, String arg1) 
-					{}
+					{
+						BSNativeInterface.CallC("PlatformLogin","fail");
+					}
 					public void onSuccess(User user, int arg1)
 					{
 						// Set before the native callbacks so getLoginState already reports 2 when

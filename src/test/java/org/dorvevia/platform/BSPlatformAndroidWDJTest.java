@@ -25,7 +25,7 @@ public class BSPlatformAndroidWDJTest {
 	public void login() {
 		p.login();
 		assertFalse(is_logind);
-		assertCalls();
+		assertCalls("PlatformLogin:fail");
 		WandouAccountImpl.answerLogin(42);
 		p.login();
 		assertTrue(is_logind);
