@@ -198,7 +198,7 @@ public  class BSNativeInterface {
 				if(info_name.equals("device_id")){
 					return DeviceIdHelper.GetDeviceId();		
 				}else if(info_name.equals("system_version")){
-					return tm.getDeviceSoftwareVersion();
+					return Build.VERSION.RELEASE;
 				}else if(info_name.equals("version_name")){
 					return activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName;
 				}else if(info_name.equals("package_name")){
@@ -323,19 +323,17 @@ public  class BSNativeInterface {
 						@Override
 						public void run() {
 							try{
-								// Loops until is_already_config is set, so
-								// CallC("UpdateConfigSuccess") fires once per poller. Each call to
-								// this branch while not yet configured starts another poller.
+								// Loops until is_already_config is set. Each call to this branch
+								// while not yet configured starts another poller; they share one
+								// lock and check the flag again inside it, so only one reports, and
+								// it reports on the GL thread, as the native side needs.
 								while(!is_already_config){
 									Thread.sleep(1000);
-									// Reassigning is_already_config inside the block changes which
-									// object later iterations lock on, so this block does not give
-									// mutual exclusion across threads.
-									synchronized(is_already_config){
-										if(MobclickAgent.getConfigParams(activity, "DO-NOT-DELETE").equals("1")){
+									synchronized(BSNativeInterface.class){
+										if(!is_already_config && MobclickAgent.getConfigParams(activity, "DO-NOT-DELETE").equals("1")){
 											is_already_config = true;
 											// 配置好了，可以通知了
-											CallC("UpdateConfigSuccess","Success");
+											CallCInMainThread("UpdateConfigSuccess","Success");
 										}
 									}
 								}

@@ -63,9 +63,12 @@ public class AnalyticsShareLifecycleTest {
 		Thread.sleep(1500);
 		assertTrue(calls.isEmpty());
 		MobclickAgent.configParams.put("DO-NOT-DELETE", "1");
-		for (int i = 0; i < 50 && calls.isEmpty(); i++) {
+		for (int i = 0; i < 50 && !BSNativeInterface.is_already_config; i++) {
 			Thread.sleep(100);
 		}
+		Thread.sleep(100);
+		assertTrue(calls.isEmpty()); // the poller hands the answer to the GL thread
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(asList("UpdateConfigSuccess:Success"), calls);
 	}
 

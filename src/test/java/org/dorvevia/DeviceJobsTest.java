@@ -44,11 +44,10 @@ public class DeviceJobsTest {
 	public void getSystemInfo() {
 		Settings.Secure.putString(a.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2");
 		ShadowTelephonyManager t = shadowOf(a.getSystemService(TelephonyManager.class));
-		t.setDeviceSoftwareVersion("21");
 		String s = "";
 		for (String k : "device_id system_version version_name package_name channel phone_channel".split(" "))
 			s += n("GetSystemInfo", k) + ",";
-		assertEquals("a1b2,21,1.0,com.alvelio.MyOnePieceAndroidDL,DownJoy,NoNumber,", s);
+		assertEquals("a1b2," + Build.VERSION.RELEASE + ",1.0,com.alvelio.MyOnePieceAndroidDL,DownJoy,NoNumber,", s);
 		for (String c : "46000YiDong 46002YiDong 46001LianTong 46003DianXin 31026NoNumber".split(" ")) {
 			t.setSubscriberId(c.substring(0, 5) + "0123456789");
 			assertEquals(c.substring(5), n("GetSystemInfo", "phone_channel"));
