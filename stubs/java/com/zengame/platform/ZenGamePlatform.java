@@ -18,6 +18,7 @@ public class ZenGamePlatform {
     public static final List<String> calls = new ArrayList<String>();
     public static ZenBuyInfo lastBuyInfo;
     private static String loginJson, payJson;
+    private static boolean initFails;
 
     /** Stand-in for the SDK's handler; holds nothing. */
     public static class ZenHandler {
@@ -39,6 +40,11 @@ public class ZenGamePlatform {
         payJson = json;
     }
 
+    /** Only tests call this: the next init answers onError. */
+    public static void failInit() {
+        initFails = true;
+    }
+
     public void setHandler(ZenHandler handler) {
     }
 
@@ -46,7 +52,12 @@ public class ZenGamePlatform {
     }
 
     public void init(RequestListener listener) {
-        listener.onComplete("");
+        boolean fails = initFails;
+        initFails = false;
+        if (fails)
+            listener.onError(new ZenException("init"));
+        else
+            listener.onComplete("");
     }
 
     public void login(Activity activity, boolean flag, RequestListener listener) {

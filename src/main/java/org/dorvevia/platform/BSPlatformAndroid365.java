@@ -51,6 +51,7 @@ public class BSPlatformAndroid365 implements BSPlatform {
         platform.init(new RequestListener() {
             @Override
             public void onError(ZenException arg0) {
+                BSNativeInterface.CallCInMainThread("PlatformInited", "fail");
             }
             @Override
             public void onComplete(String arg0) {

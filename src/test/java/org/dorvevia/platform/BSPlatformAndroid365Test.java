@@ -45,13 +45,15 @@ public class BSPlatformAndroid365Test {
 	public void initThenLifecycleReachesThePlatform() {
 		ZenGamePlatform.calls.clear();
 		p.setAppIdAndKey("1", "k");
+		ZenGamePlatform.failInit();
+		p.setAppIdAndKey("1", "k");
 		p.onPause();
 		p.onResume();
 		p.onStop();
 		p.onDestroy();
 		p.onActivityResult(1, 2, null);
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(asList("PlatformInited:"), calls);
+		assertEquals(asList("PlatformInited:", "PlatformInited:fail"), calls);
 		assertEquals(asList("onPause", "onResume", "onStop", "onDestroy", "onActivityResult 1 2"), ZenGamePlatform.calls);
 	}
 }
