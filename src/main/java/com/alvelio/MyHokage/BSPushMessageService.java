@@ -52,5 +52,6 @@ public class BSPushMessageService extends Service {
             // 把 Notification 传递给 NotificationManager
             mNotificationManager.notify(intent.getExtras().getInt("ID"), ncb.build());
         }
+        stopSelf(startId);
     }
 }

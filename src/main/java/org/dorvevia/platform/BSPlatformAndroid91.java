@@ -32,6 +32,7 @@ public class BSPlatformAndroid91 implements BSPlatform {
                                 BSNativeInterface.CallC("PlatformLogin", "cancel");
                                 break;
                             default:
+                                BSNativeInterface.CallC("PlatformLogin", "fail");
                                 break;
                         }
                     }
@@ -143,6 +144,7 @@ public class BSPlatformAndroid91 implements BSPlatform {
             }});
         if(errorCode != 0){
             Toast.makeText(BSNativeInterface.activity, "您输入参数有错,无法提交购买请求", Toast.LENGTH_SHORT).show();
+            BSNativeInterface.CallC("PlatformBuyGood", "fail");
         }
     }
     public void enterAppBBS(){

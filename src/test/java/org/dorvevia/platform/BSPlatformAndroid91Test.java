@@ -26,7 +26,7 @@ public class BSPlatformAndroid91Test {
 			answerLogin(c);
 			p.login();
 		}
-		assertCalls("PlatformLogin:success", "PlatformLogin:cancel", "PlatformLogin:fail");
+		assertCalls("PlatformLogin:success", "PlatformLogin:cancel", "PlatformLogin:fail", "PlatformLogin:fail");
 		int s = 0;
 		for (LoginStatus l : new LoginStatus[] {NotLogin, GuestLogin, AccountLogin}) {
 			answerLoginStatus(l);
