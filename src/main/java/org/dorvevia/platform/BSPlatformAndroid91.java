@@ -55,6 +55,7 @@ public class BSPlatformAndroid91 implements BSPlatform {
                         BSNativeInterface.CallC("QuitGame", "");
                         break;
                     default:
+                        BSNativeInterface.CallC("PlatformInited", "fail");
                         break;
                 }
             }

@@ -51,6 +51,8 @@ public class BSPlatformAndroid91Test {
 		p.setAppIdAndKey("1", "k");
 		answerInit(1);
 		p.setAppIdAndKey("1", "k");
-		assertCalls("PlatformInited:", "QuitGame:");
+		answerInit(-1);
+		p.setAppIdAndKey("1", "k");
+		assertCalls("PlatformInited:", "QuitGame:", "PlatformInited:fail");
 	}
 }
