@@ -21,9 +21,7 @@ public class ZenGamePlatform {
     private static boolean initFails;
 
     /** Stand-in for the SDK's handler; holds nothing. */
-    public static class ZenHandler {
-        public ZenHandler(ZenGamePlatform platform) {
-        }
+    public class ZenHandler {
     }
 
     public static ZenGamePlatform getInstance() {

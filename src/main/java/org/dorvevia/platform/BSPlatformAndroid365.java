@@ -10,8 +10,6 @@ import com.zengame.platform.ZenGamePlatform;
 import com.zengame.platform.common.RequestListener;
 import com.zengame.platform.exception.ZenException;
 
-import java.util.Objects;
-
 import org.dorvevia.BSNativeInterface;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -45,7 +43,7 @@ public class BSPlatformAndroid365 implements BSPlatform {
     }
     public void setAppIdAndKey(String pID , String pKey){
         platform = ZenGamePlatform.getInstance();
-        platform.setHandler(new ZenGamePlatform.ZenHandler(Objects.requireNonNull(platform)));
+        platform.setHandler(platform.new ZenHandler());
         platform.setContext(BSNativeInterface.activity);
 
         platform.init(new RequestListener() {
