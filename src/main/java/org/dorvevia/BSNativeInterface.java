@@ -63,7 +63,7 @@ public  class BSNativeInterface {
 	private static synchronized void GetStoreage(){
 		if(settings == null){
 			// The store is created lazily on first use and needs activity to be set already.
-			settings = activity.getSharedPreferences("AlarmNums", 0x0001);
+			settings = activity.getSharedPreferences("AlarmNums", Context.MODE_WORLD_READABLE);
 		}
 	}
 	
@@ -328,7 +328,7 @@ public  class BSNativeInterface {
 								// lock and check the flag again inside it, so only one reports, and
 								// it reports on the GL thread, as the native side needs.
 								while(!is_already_config){
-									Thread.sleep(1000);
+									Thread.sleep(TIME_OUT);
 									synchronized(BSNativeInterface.class){
 										if(!is_already_config && MobclickAgent.getConfigParams(activity, "DO-NOT-DELETE").equals("1")){
 											is_already_config = true;

@@ -44,7 +44,7 @@ public class BSPlatformAndroidWDJ implements BSPlatform
 						account.createRole(BSNativeInterface.activity, user,"gameZone", "roleName");
 						// The user id is sent before "PlatformLogin" so native code has it when it
 						// handles the success event.
-						BSNativeInterface.CallC("SetUserId",""+String.valueOf(user.getUid()));
+						BSNativeInterface.CallC("SetUserId",String.valueOf(user.getUid()));
 						BSNativeInterface.CallC("PlatformLogin","success");
 					}
 				});
